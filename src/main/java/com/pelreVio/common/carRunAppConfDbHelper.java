@@ -1,0 +1,4 @@
+package com.pelreVio.common;
+
+public class carRunAppConfDbHelper {
+}

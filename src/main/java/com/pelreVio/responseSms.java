@@ -1,0 +1,82 @@
+package com.pelreVio;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.telephony.SmsManager;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pelreVio.common.carRunConstant;
+import com.pelreVio.common.carRunSmsDbHelper;
+
+public class responseSms {
+	
+	private static final String TAG = "responseSms";
+	
+	carRunSmsDbHelper smsDbHelper ;
+	
+
+	public static boolean needResponse(Context context){
+		Log.e(TAG, "================ needResponse needResponse");
+		SharedPreferences sp = context.getSharedPreferences("carrun_config", 0);
+		String autoRep_sp = sp.getString("AUTO_SMS_RESPONSE_IND", "N");
+		Log.v(TAG, carRunConstant.getLogMessage("autoRep_sp", autoRep_sp));
+		return autoRep_sp.equals("Y");
+	}
+	
+	public static boolean needResponseForSms(Context context){
+		SharedPreferences sp = context.getSharedPreferences("carrun_config",0);
+		String smsind_sp = sp.getString("SMS_RECEIVE_IND", "");
+		Log.v(TAG, carRunConstant.getLogMessage("smsind_sp", smsind_sp));
+		return smsind_sp.equals("Y");
+	}
+	
+
+	public static boolean needResponseForCall(Context context){
+		SharedPreferences sp = context.getSharedPreferences("carrun_config", 0);
+		String callind_sp = sp.getString("CALL_RECEIVE_IND", "");
+		Log.v(TAG, carRunConstant.getLogMessage("callind_sp", callind_sp));
+		return callind_sp.equals("Y");
+		
+	}
+	
+
+	public static boolean checkSMSvalid(String smsMsg) {
+		
+		return smsMsg.indexOf("<Auto-Re By OBusy>") != -1;
+	}
+	/*
+	 * Sending SMS part
+	 */
+	public void sendResponseSMS(Context ctx,String sendAddress, String sendMessage){
+		if (sendMessage == null) {
+			smsDbHelper = new carRunSmsDbHelper(ctx);
+			smsDbHelper.open();
+			
+			Cursor cur = smsDbHelper.getSmsRecordsByInd();
+			cur.moveToFirst();
+			if (cur.getCount() != 0) {
+				sendMessage = cur.getString(cur.getColumnIndexOrThrow("sms_content"));
+				sendMessage = sendMessage+ "\n\n\n  " + "<Auto-Re By OBusy>";
+			}
+			
+			smsDbHelper.close();
+		}
+
+		PendingIntent sendIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("SMS_SEND_ACTIOIN"), 0);
+		PendingIntent deliveredIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("SMS_DELIVERED_ACTION"), 0);
+		SmsManager smsManager = SmsManager.getDefault();
+		smsManager.sendTextMessage(sendAddress.trim(), null,sendMessage,sendIntent,deliveredIntent);
+		
+		Toast.makeText(ctx, "send SMS to "+sendAddress, Toast.LENGTH_SHORT).show();
+	}
+	
+	/*
+	 * Sending SMS part
+	 * END
+	 */
+
+}
