@@ -87,6 +87,9 @@ public class carRunAppWidget extends AppWidgetProvider {
 				sp.edit().putString("AUTO_SMS_RESPONSE_IND", "N").commit();
 			}
 			
+			Intent buttonIntent = new Intent(context, carRunAppWidget.class);
+			buttonIntent.setAction("WIDGET_BUTTON_CLICK_RECEIVE");
+			remoteViews.setOnClickPendingIntent(R.id.img_widget_button, PendingIntent.getBroadcast(context, 0, buttonIntent, 0));
 			ComponentName thisWidget = new ComponentName(context, carRunAppWidget.class);
 			AppWidgetManager manager = AppWidgetManager.getInstance(context);
 			manager.updateAppWidget(thisWidget, remoteViews);

@@ -8,6 +8,8 @@ import android.database.Cursor;
 import android.telephony.SmsManager;
 import android.util.Log;
 import android.widget.Toast;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import com.pelreVio.common.carRunConstant;
 import com.pelreVio.common.carRunSmsDbHelper;
@@ -64,12 +66,18 @@ public class responseSms {
 			}
 			
 			smsDbHelper.close();
+			if (sendMessage == null) {
+				return;
+			}
 		}
 
 		PendingIntent sendIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("SMS_SEND_ACTIOIN"), 0);
 		PendingIntent deliveredIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("SMS_DELIVERED_ACTION"), 0);
 		SmsManager smsManager = SmsManager.getDefault();
-		smsManager.sendTextMessage(sendAddress.trim(), null,sendMessage,sendIntent,deliveredIntent);
+		ArrayList<String> parts = smsManager.divideMessage(sendMessage);
+		ArrayList<PendingIntent> sendIntents = new ArrayList<PendingIntent>(Collections.nCopies(parts.size(), sendIntent));
+		ArrayList<PendingIntent> deliveredIntents = new ArrayList<PendingIntent>(Collections.nCopies(parts.size(), deliveredIntent));
+		smsManager.sendMultipartTextMessage(sendAddress.trim(), null,parts,sendIntents,deliveredIntents);
 		
 		Toast.makeText(ctx, "send SMS to "+sendAddress, Toast.LENGTH_SHORT).show();
 	}

@@ -56,6 +56,7 @@ public class carRunAppWidgetTest {
 
 	@Test
 	public void clickSwitchesAutoReplyOnThenOff() {
+		widgets.setAlwaysRecreateViewsDuringUpdate(true); // 桌面按新的视图重建小部件，按钮仍要能按
 		int widgetId = widgets.createWidget(carRunAppWidget.class, R.layout.carrun_widget);
 		NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		String[] states = { "Y", "N" };

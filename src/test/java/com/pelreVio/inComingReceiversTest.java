@@ -8,10 +8,15 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Binder;
+import android.os.IBinder;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
+
+import com.android.internal.telephony.ISms;
+import com.pelreVio.common.carRunSmsDbHelper;
 
 import contacts.contactsProvider;
 
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,15 +78,15 @@ public class inComingReceiversTest {
 	}
 
 	private String broadcast(Intent intent, String from) {
-		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+		shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
 		context.sendBroadcast(intent);
 		ShadowLooper.idleMainLooper();
-		ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
 		if (sent == null) {
 			return null;
 		}
 		assertEquals(from, sent.getDestinationAddress());
-		return sent.getText();
+		return String.join("", sent.getParts());
 	}
 
 	private int ringerMode() {
@@ -101,12 +107,25 @@ public class inComingReceiversTest {
 		ContentValues phone = new ContentValues();
 		phone.put(Phone.NUMBER, "138-0013-8000");
 		Robolectric.setupContentProvider(contactsProvider.class, ContactsContract.AUTHORITY);
+		// 手机的短信服务：分割长短信时 SmsManager 要问它用哪张卡，Robolectric 没有它
+		ShadowServiceManager.addBinderService("isms", ISms.class, new ISms.Default() {
+			@Override
+			public IBinder asBinder() {
+				return new Binder();
+			}
+		});
 		context.getContentResolver().insert(Phone.CONTENT_URI, phone);
 	}
 
 	@Test
 	public void repliesWithChosenReply() {
 		assertEquals(REPLY, receive("13800138000", "你在哪?"));
+		String longReply = "我正在高速公路上开车，手机不方便，到了服务区停好车以后再给你回电话，有急事请直接打电话给我家里人，谢谢理解。";
+		carRunSmsDbHelper db = new carRunSmsDbHelper(context).open();
+		db.updateSmsContent(1, "长回复", longReply, null);
+		db.close();
+		assertEquals(longReply + "\n\n\n  <Auto-Re By OBusy>", receive("13800138000", "你在哪?"));
+		assertEquals(2, shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getParts().size());
 	}
 
 	@Test
@@ -116,6 +135,11 @@ public class inComingReceiversTest {
 		assertNull(receive("13800138000", "你在哪?"));
 		set("SMS_RECEIVE_IND", "Y");
 		set("AUTO_SMS_RESPONSE_IND", "N");
+		assertNull(receive("13800138000", "你在哪?"));
+		set("AUTO_SMS_RESPONSE_IND", "Y");
+		carRunSmsDbHelper db = new carRunSmsDbHelper(context).open();
+		db.updateSmsCheckSatusAsN();
+		db.close();
 		assertNull(receive("13800138000", "你在哪?"));
 	}
 
