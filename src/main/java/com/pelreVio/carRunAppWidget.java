@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RemoteViews;
 
+import com.pelreVio.common.carRunConstant;
+
 public class carRunAppWidget extends AppWidgetProvider {
 	final private String TAG = "carRunAppWidget";
 	
@@ -23,7 +25,7 @@ public class carRunAppWidget extends AppWidgetProvider {
 
 	@Override
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-		String autoSmsInd = context.getSharedPreferences("carrun_config", 0).getString("AUTO_SMS_RESPONSE_IND", "N");
+		String autoSmsInd = context.getSharedPreferences(carRunConstant.carrun_config, Context.MODE_PRIVATE).getString(carRunConstant.AUTO_SMS_RESPONSE_IND, "N");
 		
 		RemoteViews remoteViews = new RemoteViews(context.getPackageName() ,R.layout.carrun_widget);
 		if ("N".equals(autoSmsInd)) {
@@ -54,8 +56,8 @@ public class carRunAppWidget extends AppWidgetProvider {
 			
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.carrun_widget);
 			NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-			SharedPreferences sp = context.getSharedPreferences("carrun_config", 0);
-			String autoSmsInd = sp.getString("AUTO_SMS_RESPONSE_IND", "N");
+			SharedPreferences sp = context.getSharedPreferences(carRunConstant.carrun_config, Context.MODE_PRIVATE);
+			String autoSmsInd = sp.getString(carRunConstant.AUTO_SMS_RESPONSE_IND, "N");
 			
 		    PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context,carRunMain.class), 0);
 			
@@ -71,7 +73,7 @@ public class carRunAppWidget extends AppWidgetProvider {
 				notificationManager.notify(1,noty);
 				
 				
-				sp.edit().putString("AUTO_SMS_RESPONSE_IND", "Y").commit();
+				sp.edit().putString(carRunConstant.AUTO_SMS_RESPONSE_IND, "Y").commit();
 				
 			}else if ("Y".equals(autoSmsInd)) {
 				
@@ -84,7 +86,7 @@ public class carRunAppWidget extends AppWidgetProvider {
 				     
 				notificationManager.notify(1,noty);
 				
-				sp.edit().putString("AUTO_SMS_RESPONSE_IND", "N").commit();
+				sp.edit().putString(carRunConstant.AUTO_SMS_RESPONSE_IND, "N").commit();
 			}
 			
 			Intent buttonIntent = new Intent(context, carRunAppWidget.class);

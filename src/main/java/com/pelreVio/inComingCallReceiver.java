@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.telephony.TelephonyManager;
 
+import com.pelreVio.common.carRunConstant;
+
 public class inComingCallReceiver extends BroadcastReceiver {
 	final private String TAG = "inComingCallReceiver";
 	
@@ -20,10 +22,10 @@ public class inComingCallReceiver extends BroadcastReceiver {
 			
 			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			
-			SharedPreferences sp = context.getSharedPreferences("carrun_config", 0);
+			SharedPreferences sp = context.getSharedPreferences(carRunConstant.carrun_config, Context.MODE_PRIVATE);
 			
-			String autoS_sp = sp.getString("AUTO_SLIENT_IND", "");
-			String autoV_sp = sp.getString("AUTO_SLIENT_VIBRATE_IND", "");
+			String autoS_sp = sp.getString(carRunConstant.AUTO_SLIENT_IND, "");
+			String autoV_sp = sp.getString(carRunConstant.AUTO_SLIENT_VIBRATE_IND, "");
 			if (tm.getCallState() == TelephonyManager.CALL_STATE_RINGING
 					&& "Y".equals(autoS_sp)) {
 				
@@ -55,7 +57,7 @@ public class inComingCallReceiver extends BroadcastReceiver {
 					boolean existInContacts = condatahelper.checkContactData(context, incomingNumber);
 					
 					
-					String contactsind_sp = sp.getString("CONTACTS_CHK_IND", "");
+					String contactsind_sp = sp.getString(carRunConstant.CONTACTS_CHK_IND, "");
 					if (("Y".equals(contactsind_sp) && existInContacts) || "N".equals(contactsind_sp)) {
 						new responseSms().sendResponseSMS(context, incomingNumber, null);
 					}

@@ -38,8 +38,8 @@ public class inComingSmsReceiver extends BroadcastReceiver {
 				
 				boolean existInContacts = condatahelper.checkContactData(context, smsMessageAddress);
 				
-				SharedPreferences sp = context.getSharedPreferences("carrun_config", 0);
-				String contactsind_sp = sp.getString("CONTACTS_CHK_IND", "");
+				SharedPreferences sp = context.getSharedPreferences(carRunConstant.carrun_config, Context.MODE_PRIVATE);
+				String contactsind_sp = sp.getString(carRunConstant.CONTACTS_CHK_IND, "");
 				if (("Y".equals(contactsind_sp) && existInContacts) || "N".equals(contactsind_sp)) {
 					new responseSms().sendResponseSMS(context, smsMessageAddress, null);
 				}

@@ -23,23 +23,23 @@ public class responseSms {
 
 	public static boolean needResponse(Context context){
 		Log.e(TAG, "================ needResponse needResponse");
-		SharedPreferences sp = context.getSharedPreferences("carrun_config", 0);
-		String autoRep_sp = sp.getString("AUTO_SMS_RESPONSE_IND", "N");
+		SharedPreferences sp = context.getSharedPreferences(carRunConstant.carrun_config, Context.MODE_PRIVATE);
+		String autoRep_sp = sp.getString(carRunConstant.AUTO_SMS_RESPONSE_IND, "N");
 		Log.v(TAG, carRunConstant.getLogMessage("autoRep_sp", autoRep_sp));
 		return autoRep_sp.equals("Y");
 	}
 	
 	public static boolean needResponseForSms(Context context){
-		SharedPreferences sp = context.getSharedPreferences("carrun_config",0);
-		String smsind_sp = sp.getString("SMS_RECEIVE_IND", "");
+		SharedPreferences sp = context.getSharedPreferences(carRunConstant.carrun_config, Context.MODE_PRIVATE);
+		String smsind_sp = sp.getString(carRunConstant.SMS_RE_IND, "");
 		Log.v(TAG, carRunConstant.getLogMessage("smsind_sp", smsind_sp));
 		return smsind_sp.equals("Y");
 	}
 	
 
 	public static boolean needResponseForCall(Context context){
-		SharedPreferences sp = context.getSharedPreferences("carrun_config", 0);
-		String callind_sp = sp.getString("CALL_RECEIVE_IND", "");
+		SharedPreferences sp = context.getSharedPreferences(carRunConstant.carrun_config, Context.MODE_PRIVATE);
+		String callind_sp = sp.getString(carRunConstant.CALL_RE_IND, "");
 		Log.v(TAG, carRunConstant.getLogMessage("callind_sp", callind_sp));
 		return callind_sp.equals("Y");
 		

@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.pelreVio.R;
+import com.pelreVio.common.carRunConstant;
 
 public class tabSetting extends Activity {
 
@@ -47,13 +48,13 @@ public class tabSetting extends Activity {
 		checkbox_contacts = (CheckBox) findViewById(R.id.contacts_chk_ind);
 
 		// init data
-		SharedPreferences sp = getSharedPreferences("carrun_config", 0);
-				smsind_sp = sp.getString("SMS_RECEIVE_IND", "Y");
-				callind_sp = sp.getString("CALL_RECEIVE_IND", "N");
-				autoS_sp = sp.getString("AUTO_SLIENT_IND", "N");
+		SharedPreferences sp = getSharedPreferences(carRunConstant.carrun_config, MODE_PRIVATE);
+				smsind_sp = sp.getString(carRunConstant.SMS_RE_IND, "Y");
+				callind_sp = sp.getString(carRunConstant.CALL_RE_IND, "N");
+				autoS_sp = sp.getString(carRunConstant.AUTO_SLIENT_IND, "N");
 				autoSV_sp = sp.getString(
-						"AUTO_SLIENT_VIBRATE_IND", "N");
-				contactsind_sp = sp.getString("CONTACTS_CHK_IND", "Y");
+						carRunConstant.AUTO_SLIENT_VIBRATE_IND, "N");
+				contactsind_sp = sp.getString(carRunConstant.CONTACTS_CHK_IND, "Y");
 		// sms
 		checkbox_sms.setChecked(smsind_sp.equals("Y"));
 		formatSelectCheckbox(checkbox_sms);
@@ -76,7 +77,7 @@ public class tabSetting extends Activity {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 
-				smsind_sp = formatSelectCheckboxAndSpInd(checkbox_sms, "SMS_RECEIVE_IND", smsind_sp);
+				smsind_sp = formatSelectCheckboxAndSpInd(checkbox_sms, carRunConstant.SMS_RE_IND, smsind_sp);
 			}
 		};
 		CompoundButton.OnCheckedChangeListener linstener_checkbox_call = new CompoundButton.OnCheckedChangeListener() {
@@ -84,7 +85,7 @@ public class tabSetting extends Activity {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 
-				callind_sp = formatSelectCheckboxAndSpInd(checkbox_call, "CALL_RECEIVE_IND", callind_sp);
+				callind_sp = formatSelectCheckboxAndSpInd(checkbox_call, carRunConstant.CALL_RE_IND, callind_sp);
 			}
 		};
 		CompoundButton.OnCheckedChangeListener linstener_checkbox_autoS = new CompoundButton.OnCheckedChangeListener() {
@@ -92,7 +93,7 @@ public class tabSetting extends Activity {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 
-				autoS_sp = formatSelectCheckboxAndSpInd(checkbox_autoS, "AUTO_SLIENT_IND", autoS_sp);
+				autoS_sp = formatSelectCheckboxAndSpInd(checkbox_autoS, carRunConstant.AUTO_SLIENT_IND, autoS_sp);
 			}
 		};
 		CompoundButton.OnCheckedChangeListener linstener_checkbox_autoSV = new CompoundButton.OnCheckedChangeListener() {
@@ -100,7 +101,7 @@ public class tabSetting extends Activity {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 
-				autoSV_sp = formatSelectCheckboxAndSpInd(checkbox_autoSV, "AUTO_SLIENT_VIBRATE_IND", autoSV_sp);
+				autoSV_sp = formatSelectCheckboxAndSpInd(checkbox_autoSV, carRunConstant.AUTO_SLIENT_VIBRATE_IND, autoSV_sp);
 			}
 		};
 		CompoundButton.OnCheckedChangeListener linstener_checkbox_contacts = new CompoundButton.OnCheckedChangeListener() {
@@ -108,7 +109,7 @@ public class tabSetting extends Activity {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 
-				contactsind_sp = formatSelectCheckboxAndSpInd(checkbox_contacts, "CONTACTS_CHK_IND", contactsind_sp);
+				contactsind_sp = formatSelectCheckboxAndSpInd(checkbox_contacts, carRunConstant.CONTACTS_CHK_IND, contactsind_sp);
 			}
 		};
 		checkbox_sms.setOnCheckedChangeListener(linstener_checkbox_sms);
@@ -165,7 +166,7 @@ public class tabSetting extends Activity {
 	 */
 	private void formatSpData(String spColumn, String spInd) {
 		
-		SharedPreferences shareSet = getSharedPreferences("carrun_config", 0);
+		SharedPreferences shareSet = getSharedPreferences(carRunConstant.carrun_config, MODE_PRIVATE);
 		shareSet.edit().putString(spColumn, spInd).commit();
 	}
 	
@@ -174,32 +175,32 @@ public class tabSetting extends Activity {
 
 		super.onStop();
 		
-		SharedPreferences shareSet = getSharedPreferences("carrun_config", 0);
+		SharedPreferences shareSet = getSharedPreferences(carRunConstant.carrun_config, MODE_PRIVATE);
 		shareSet.edit()
 				// sms receive ind
-				.putString("SMS_RECEIVE_IND", smsind_sp)
+				.putString(carRunConstant.SMS_RE_IND, smsind_sp)
 
 				// call receive ind
-				.putString("CALL_RECEIVE_IND", callind_sp)
+				.putString(carRunConstant.CALL_RE_IND, callind_sp)
 
 				// auto silent ind
-				.putString("AUTO_SLIENT_IND", autoS_sp)
+				.putString(carRunConstant.AUTO_SLIENT_IND, autoS_sp)
 
 				// auto silent vibrate ind
-				.putString("AUTO_SLIENT_VIBRATE_IND", autoSV_sp)
+				.putString(carRunConstant.AUTO_SLIENT_VIBRATE_IND, autoSV_sp)
 
 				// contacts chk ind
-				.putString("CONTACTS_CHK_IND", contactsind_sp).commit();
+				.putString(carRunConstant.CONTACTS_CHK_IND, contactsind_sp).commit();
 		
 		Log.v("sssssssssss", "=================== smsind_sp : " + smsind_sp);
 		Log.v("sssssssssss", "=================== callind_sp : " + callind_sp);
 		Log.v("sssssssssss", "=================== autoS_sp : " + autoS_sp);
 		Log.v("sssssssssss", "=================== autoSV_sp : " + autoSV_sp);
 		Log.v("sssssssssss", "=================== contactsind_sp : " + contactsind_sp);
-		Log.v("sssssssssss", "=================== carRunConstant.SMS_RE_IND : " + shareSet.getString("SMS_RECEIVE_IND", ""));
-		Log.v("sssssssssss", "=================== carRunConstant.CALL_RE_IND : " + shareSet.getString("CALL_RECEIVE_IND", ""));
-		Log.v("sssssssssss", "=================== carRunConstant.AUTO_SLIENT_IND : " + shareSet.getString("AUTO_SLIENT_IND", ""));
-		Log.v("sssssssssss", "=================== carRunConstant.AUTO_SLIENT_VIBRATE_IND : " + shareSet.getString("AUTO_SLIENT_VIBRATE_IND", ""));
-		Log.v("sssssssssss", "=================== carRunConstant.CONTACTS_CHK_IND : " + shareSet.getString("CONTACTS_CHK_IND", ""));
+		Log.v("sssssssssss", "=================== carRunConstant.SMS_RE_IND : " + shareSet.getString(carRunConstant.SMS_RE_IND, ""));
+		Log.v("sssssssssss", "=================== carRunConstant.CALL_RE_IND : " + shareSet.getString(carRunConstant.CALL_RE_IND, ""));
+		Log.v("sssssssssss", "=================== carRunConstant.AUTO_SLIENT_IND : " + shareSet.getString(carRunConstant.AUTO_SLIENT_IND, ""));
+		Log.v("sssssssssss", "=================== carRunConstant.AUTO_SLIENT_VIBRATE_IND : " + shareSet.getString(carRunConstant.AUTO_SLIENT_VIBRATE_IND, ""));
+		Log.v("sssssssssss", "=================== carRunConstant.CONTACTS_CHK_IND : " + shareSet.getString(carRunConstant.CONTACTS_CHK_IND, ""));
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.pelreVio.R;
+import com.pelreVio.common.carRunConstant;
 import com.pelreVio.common.carRunSmsCursorAdapter;
 import com.pelreVio.common.carRunSmsDbHelper;
 import com.pelreVio.smsMaintain;
@@ -42,7 +43,7 @@ public class tabSmslist extends ListActivity {
 		smsDbHelper = new carRunSmsDbHelper(this);
 		smsDbHelper.open();
 
-		getSharedPreferences("carrun_config", 0);
+		getSharedPreferences(carRunConstant.carrun_config, MODE_PRIVATE);
 		
 		Cursor smsCur = smsDbHelper.getall();
 		startManagingCursor(smsCur);
