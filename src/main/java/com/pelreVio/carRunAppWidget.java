@@ -35,7 +35,7 @@ public class carRunAppWidget extends AppWidgetProvider {
 		}
 		
 		Intent buttonIntent = new Intent(context, carRunAppWidget.class);
-		buttonIntent.setAction("WIDGET_BUTTON_CLICK_RECEIVE");
+		buttonIntent.setAction(carRunConstant.WIDGET_BUTTON_CLICK_RECEIVE);
 		PendingIntent buttonPendingIntent = PendingIntent.getBroadcast(context, 0, buttonIntent, 0);
 		remoteViews.setOnClickPendingIntent(R.id.img_widget_button, buttonPendingIntent);
 		appWidgetManager.updateAppWidget(appWidgetIds, remoteViews);
@@ -52,7 +52,7 @@ public class carRunAppWidget extends AppWidgetProvider {
 				this.onDeleted(context, new int[] { appWidgetId });
 			}
 			return;
-		}else if (action.equals("WIDGET_BUTTON_CLICK_RECEIVE")) {
+		}else if (action.equals(carRunConstant.WIDGET_BUTTON_CLICK_RECEIVE)) {
 			
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.carrun_widget);
 			NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -66,9 +66,9 @@ public class carRunAppWidget extends AppWidgetProvider {
 				Log.v(TAG,"========== carRunAppWidget onReceive N autoSmsInd : "+autoSmsInd);
 				remoteViews.setImageViewResource(R.id.img_widget_button, R.drawable.widget_button_on);
 
-				Notification noty =new Notification(R.drawable.notification_on,"开启 喔!好忙",System.currentTimeMillis());   //显示在通知栏里面的信息
+				Notification noty =new Notification(R.drawable.notification_on,carRunConstant.NOTIFICATION_ON_MSG,System.currentTimeMillis());   //显示在通知栏里面的信息
 				
-				noty.setLatestEventInfo(context, "开启自动回复", "自动回复设置.", contentIntent);   //内容部分
+				noty.setLatestEventInfo(context, carRunConstant.NOTIFICATION_ON_TITLE, carRunConstant.NOTIFICATION_ON_CONTENT, contentIntent);   //内容部分
 				     
 				notificationManager.notify(1,noty);
 				
@@ -80,9 +80,9 @@ public class carRunAppWidget extends AppWidgetProvider {
 				Log.v(TAG,"========== carRunAppWidget onReceive Y autoSmsInd : "+autoSmsInd);
 				remoteViews.setImageViewResource(R.id.img_widget_button, R.drawable.widget_button_off);
 				
-				Notification noty =new Notification(R.drawable.notification_off,"关闭 喔!好忙",System.currentTimeMillis());   //显示在通知栏里面的信息
+				Notification noty =new Notification(R.drawable.notification_off,carRunConstant.NOTIFICATION_OFF_MSG,System.currentTimeMillis());   //显示在通知栏里面的信息
 				
-				noty.setLatestEventInfo(context, "自动回复关闭", "自动回复设置.", contentIntent);   //内容部分
+				noty.setLatestEventInfo(context, carRunConstant.NOTIFICATION_OFF_TITLE, carRunConstant.NOTIFICATION_OFF_CONTENT, contentIntent);   //内容部分
 				     
 				notificationManager.notify(1,noty);
 				
@@ -90,7 +90,7 @@ public class carRunAppWidget extends AppWidgetProvider {
 			}
 			
 			Intent buttonIntent = new Intent(context, carRunAppWidget.class);
-			buttonIntent.setAction("WIDGET_BUTTON_CLICK_RECEIVE");
+			buttonIntent.setAction(carRunConstant.WIDGET_BUTTON_CLICK_RECEIVE);
 			remoteViews.setOnClickPendingIntent(R.id.img_widget_button, PendingIntent.getBroadcast(context, 0, buttonIntent, 0));
 			ComponentName thisWidget = new ComponentName(context, carRunAppWidget.class);
 			AppWidgetManager manager = AppWidgetManager.getInstance(context);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TabHost;
 
+import com.pelreVio.common.carRunConstant;
 import com.pelreVio.tab.tabAbout;
 import com.pelreVio.tab.tabHelp;
 import com.pelreVio.tab.tabSetting;
@@ -22,23 +23,23 @@ public class carRunMain extends TabActivity implements TabHost.OnTabChangeListen
 		TabHost carRunTabHost = this.getTabHost();
 		
 		carRunTabHost.addTab(carRunTabHost
-		        .newTabSpec("smslist")
+		        .newTabSpec(carRunConstant.TAB_SMSLIST)
 		        .setIndicator("", getResources().getDrawable(R.drawable.smslist))
 		        .setContent(new Intent(carRunMain.this, tabSmslist.class)));
 		
 		carRunTabHost.addTab(carRunTabHost
-		        .newTabSpec("setting")
+		        .newTabSpec(carRunConstant.TAB_SETTING)
 		        .setIndicator("", getResources().getDrawable(R.drawable.setting))
 		        .setContent(new Intent(carRunMain.this, tabSetting.class)));
 		
 
 		carRunTabHost.addTab(carRunTabHost
-		        .newTabSpec("about")
+		        .newTabSpec(carRunConstant.TAB_ABOUT)
 		        .setIndicator("", getResources().getDrawable(R.drawable.about))
 		        .setContent(new Intent(carRunMain.this, tabAbout.class)));		
 		
 		carRunTabHost.addTab(carRunTabHost
-		        .newTabSpec("help")
+		        .newTabSpec(carRunConstant.TAB_HELP)
 		        .setIndicator("", getResources().getDrawable(R.drawable.help))
 		        .setContent(new Intent(carRunMain.this, tabHelp.class)));		
 
@@ -70,7 +71,7 @@ public class carRunMain extends TabActivity implements TabHost.OnTabChangeListen
 
 		String temp = null;
 
-		if (requestCode == 1) {
+		if (requestCode == carRunConstant.REQUEST_CODE) {
 			if (resultCode == Activity.RESULT_CANCELED) {
 
 				temp = "取消";

@@ -48,7 +48,7 @@ public class responseSms {
 
 	public static boolean checkSMSvalid(String smsMsg) {
 		
-		return smsMsg.indexOf("<Auto-Re By OBusy>") != -1;
+		return smsMsg.indexOf(carRunConstant.SMS_RECE_AUTO_FLAG) != -1;
 	}
 	/*
 	 * Sending SMS part
@@ -61,8 +61,8 @@ public class responseSms {
 			Cursor cur = smsDbHelper.getSmsRecordsByInd();
 			cur.moveToFirst();
 			if (cur.getCount() != 0) {
-				sendMessage = cur.getString(cur.getColumnIndexOrThrow("sms_content"));
-				sendMessage = sendMessage+ "\n\n\n  " + "<Auto-Re By OBusy>";
+				sendMessage = cur.getString(cur.getColumnIndexOrThrow(carRunConstant.DB_COLUMN_SMS_CONTENT));
+				sendMessage = sendMessage+ "\n\n\n  " + carRunConstant.SMS_RECE_AUTO_FLAG;
 			}
 			
 			smsDbHelper.close();
@@ -71,8 +71,8 @@ public class responseSms {
 			}
 		}
 
-		PendingIntent sendIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("SMS_SEND_ACTIOIN"), 0);
-		PendingIntent deliveredIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("SMS_DELIVERED_ACTION"), 0);
+		PendingIntent sendIntent = PendingIntent.getBroadcast(ctx, 0, new Intent(carRunConstant.SMS_SEND), 0);
+		PendingIntent deliveredIntent = PendingIntent.getBroadcast(ctx, 0, new Intent(carRunConstant.SMS_DELIVERED), 0);
 		SmsManager smsManager = SmsManager.getDefault();
 		ArrayList<String> parts = smsManager.divideMessage(sendMessage);
 		ArrayList<PendingIntent> sendIntents = new ArrayList<PendingIntent>(Collections.nCopies(parts.size(), sendIntent));

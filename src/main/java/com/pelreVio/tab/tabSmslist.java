@@ -34,7 +34,7 @@ public class tabSmslist extends ListActivity {
 				public void onClick(View arg0) {
 					
 					Intent smsIntent = new Intent(tabSmslist.this, smsMaintain.class);
-					smsIntent.putExtra("activity_from", "insert");
+					smsIntent.putExtra(carRunConstant.SMS_MAINTAIN_ACTIVITY, carRunConstant.SMS_MAINTAIN_INSERT);
 					startActivity(smsIntent);
 				}
 			});
@@ -49,7 +49,7 @@ public class tabSmslist extends ListActivity {
 		startManagingCursor(smsCur);
 		smsCur.moveToFirst();
 		carRunSmsCursorAdapter smsCursorAdapter = new carRunSmsCursorAdapter(this, R.layout.sms_list_info, smsCur,
-				new String[] { "_id", "sms_title", "sms_content", "sms_chk_ind"},
+				new String[] { carRunConstant.DB_COLUMN_SMS_ID, carRunConstant.DB_COLUMN_SMS_TITLE, carRunConstant.DB_COLUMN_SMS_CONTENT, carRunConstant.DB_COLUMN_SMS_CHK_IND },
 				new int[] { R.id.deleteButton, R.id.SmsTitle, R.id.SmsContent });
 		setListAdapter(smsCursorAdapter);
 	}
@@ -59,8 +59,8 @@ public class tabSmslist extends ListActivity {
 		
 		super.onListItemClick(l, v, position, id);
 		Intent callIntent = new Intent(this, smsMaintain.class);
-		callIntent.putExtra("activity_from", "update");
-		callIntent.putExtra("recId", id);
+		callIntent.putExtra(carRunConstant.SMS_MAINTAIN_ACTIVITY, carRunConstant.SMS_MAINTAIN_UPATE);
+		callIntent.putExtra(carRunConstant.SMS_MAINTAIN_RECID, id);
 		startActivity(callIntent);
 	}
 	
