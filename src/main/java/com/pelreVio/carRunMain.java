@@ -24,23 +24,23 @@ public class carRunMain extends TabActivity implements TabHost.OnTabChangeListen
 		
 		carRunTabHost.addTab(carRunTabHost
 		        .newTabSpec(carRunConstant.TAB_SMSLIST)
-		        .setIndicator("", getResources().getDrawable(R.drawable.smslist))
+		        .setIndicator("短信", getResources().getDrawable(R.drawable.smslist))
 		        .setContent(new Intent(carRunMain.this, tabSmslist.class)));
 		
 		carRunTabHost.addTab(carRunTabHost
 		        .newTabSpec(carRunConstant.TAB_SETTING)
-		        .setIndicator("", getResources().getDrawable(R.drawable.setting))
+		        .setIndicator("设置", getResources().getDrawable(R.drawable.setting))
 		        .setContent(new Intent(carRunMain.this, tabSetting.class)));
 		
 
 		carRunTabHost.addTab(carRunTabHost
 		        .newTabSpec(carRunConstant.TAB_ABOUT)
-		        .setIndicator("", getResources().getDrawable(R.drawable.about))
+		        .setIndicator("关于", getResources().getDrawable(R.drawable.about))
 		        .setContent(new Intent(carRunMain.this, tabAbout.class)));		
 		
 		carRunTabHost.addTab(carRunTabHost
 		        .newTabSpec(carRunConstant.TAB_HELP)
-		        .setIndicator("", getResources().getDrawable(R.drawable.help))
+		        .setIndicator("帮助", getResources().getDrawable(R.drawable.help))
 		        .setContent(new Intent(carRunMain.this, tabHelp.class)));		
 
 	}
